@@ -52,6 +52,7 @@ public class DfuTest
 	@Test
 	public void missingFileEndsInFileNotFound ()
 	{
+		assertNotNull (app.getPackageManager ().resolveService (new Intent (app, DfuService.class), 0));
 		ManagedLog.update (ADDRESS, MISSING);
 		assertEquals (List.of ("isDebug []", "getNotificationTarget []", "getNotificationTarget []", "getNotificationTarget []"), of ("DfuService"));
 		List<String> error = List.of ("onDeviceDisconnected [" + ADDRESS + "]",
@@ -66,6 +67,7 @@ public class DfuTest
 		ManagedLog.update (ADDRESS, MISSING);
 		shadowOf (app.getSystemService (NotificationManager.class)).getAllNotifications ().get (0).contentIntent.send ();
 		Intent tap = shadowOf (app).getNextStartedActivity ();
+		assertNotNull (app.getPackageManager ().resolveActivity (tap, 0));
 		calls.clear ();
 		Robolectric.buildActivity (DfuNotificationActivity.class, tap).create ();
 		assertEquals (List.of ("activate Laerdal.Dfu.Specific.DfuNotificationActivity, Laerdal.Dfu () []",
