@@ -40,11 +40,8 @@ public class MainActivity
 	public MainActivity ()
 	{
 		super ();
-		// The two class literals are identical, so this always holds and the managed peer is
-		// always activated. An empty signature string selects the managed parameterless
-		// constructor.
-		if (MainActivity.class == MainActivity.class)
-			TypeManager.Activate ("NeoNatalie.Live.Droid.MainActivity, NeoNatalie.Live.Android", "", this, new Object[] {  });
+		// An empty signature string selects the managed parameterless constructor.
+		TypeManager.Activate ("NeoNatalie.Live.Droid.MainActivity, NeoNatalie.Live.Android", "", this, new Object[] {  });
 	}
 
 
@@ -53,8 +50,7 @@ public class MainActivity
 		super (p0);
 		// "System.Int32, mscorlib" selects the managed constructor taking one int. The object
 		// array passes p0 to it in the same order.
-		if (MainActivity.class == MainActivity.class)
-			TypeManager.Activate ("NeoNatalie.Live.Droid.MainActivity, NeoNatalie.Live.Android", "System.Int32, mscorlib", this, new Object[] { p0 });
+		TypeManager.Activate ("NeoNatalie.Live.Droid.MainActivity, NeoNatalie.Live.Android", "System.Int32, mscorlib", this, new Object[] { p0 });
 	}
 
 

@@ -27,8 +27,7 @@ public class DfuLogger
 	public DfuLogger ()
 	{
 		super ();
-		if (DfuLogger.class == DfuLogger.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuLogger, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuLogger, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 
@@ -39,8 +38,7 @@ public class DfuLogger
 	public DfuLogger (java.lang.String p0)
 	{
 		super ();
-		if (DfuLogger.class == DfuLogger.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuLogger, Laerdal.Dfu", "System.String, mscorlib", this, new java.lang.Object[] { p0 });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuLogger, Laerdal.Dfu", "System.String, mscorlib", this, new java.lang.Object[] { p0 });
 	}
 
 

@@ -26,8 +26,7 @@ public class DfuNotificationActivity
 	public DfuNotificationActivity ()
 	{
 		super ();
-		if (DfuNotificationActivity.class == DfuNotificationActivity.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuNotificationActivity, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuNotificationActivity, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 

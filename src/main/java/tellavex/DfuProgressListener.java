@@ -37,8 +37,7 @@ public class DfuProgressListener
 	public DfuProgressListener ()
 	{
 		super ();
-		if (DfuProgressListener.class == DfuProgressListener.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuProgressListener, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuProgressListener, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 

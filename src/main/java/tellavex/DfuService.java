@@ -27,8 +27,7 @@ public class DfuService
 	public DfuService ()
 	{
 		super ();
-		if (DfuService.class == DfuService.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuService, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Specific.DfuService, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 

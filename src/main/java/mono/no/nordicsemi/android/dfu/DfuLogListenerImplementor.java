@@ -27,8 +27,7 @@ public class DfuLogListenerImplementor
 	public DfuLogListenerImplementor ()
 	{
 		super ();
-		if (DfuLogListenerImplementor.class == DfuLogListenerImplementor.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Droid.IDfuLogListenerImplementor, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Droid.IDfuLogListenerImplementor, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 

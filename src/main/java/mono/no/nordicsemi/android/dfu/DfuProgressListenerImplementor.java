@@ -42,8 +42,7 @@ public class DfuProgressListenerImplementor
 	public DfuProgressListenerImplementor ()
 	{
 		super ();
-		if (DfuProgressListenerImplementor.class == DfuProgressListenerImplementor.class)
-			mono.android.TypeManager.Activate ("Laerdal.Dfu.Droid.IDfuProgressListenerImplementor, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("Laerdal.Dfu.Droid.IDfuProgressListenerImplementor, Laerdal.Dfu", "", this, new java.lang.Object[] {  });
 	}
 
 
